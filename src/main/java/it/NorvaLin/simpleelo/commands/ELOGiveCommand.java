@@ -36,7 +36,7 @@ public class ELOGiveCommand implements CommandExecutor {
 						p.getPlayer().sendMessage("§aYour ELO is now: §e" +ELOManager.getELO(p));
 					sender.sendMessage("§aELO given.");
 				} else
-					sender.sendMessage(Configuration.inexistantPlayer());
+					sender.sendMessage(Configuration.inexistantPlayer().replace("{player}", args[0]));
 			}
 		} else
 			sender.sendMessage(Configuration.noPermissions());

@@ -38,11 +38,12 @@ public class ELOResetCommand implements CommandExecutor {
 				if (p != null && p.hasPlayedBefore()) {
 					// A single reset leaves other players' stored ELO untouched.
 					ELOManager.resetELO(p);
+					ELOTop.reloadTop();
 					if (p.isOnline())
 						p.getPlayer().sendMessage(Configuration.eloResetted());
 					sender.sendMessage("§a" + p.getName() + "'s ELO resetted!");
 				} else
-					sender.sendMessage(Configuration.inexistantPlayer());
+					sender.sendMessage(Configuration.inexistantPlayer().replace("{player}", args[0]));
 			}
 		} else
 			sender.sendMessage(Configuration.noPermissions());

@@ -35,7 +35,7 @@ public class ELOSetCommand implements CommandExecutor {
 						p.getPlayer().sendMessage("§aYour ELO is now: §e" +ELOManager.getELO(p));
 					sender.sendMessage("§aELO set.");
 				} else
-					sender.sendMessage(Configuration.inexistantPlayer());
+					sender.sendMessage(Configuration.inexistantPlayer().replace("{player}", args[0]));
 			}
 		} else
 			sender.sendMessage(Configuration.noPermissions());

@@ -1,0 +1,21 @@
+// Stand-in for Bukkit's static access to the running server.
+package org.bukkit;
+
+public final class Bukkit {
+
+	static Server server;
+
+	private Bukkit() {}
+
+	public static Server getServer() {
+		return server;
+	}
+
+	public static OfflinePlayer getOfflinePlayer(String name) {
+		return server.getOfflinePlayer(name);
+	}
+
+	public static World getWorld(String name) {
+		return server.getWorld(name);
+	}
+}
