@@ -18,9 +18,7 @@ public class OfflinePlayer {
 		return name;
 	}
 
-	/**
-	 * Made from the name, so a player has the same UUID in every run, as on a server in offline mode.
-	 */
+	// Made from the name, so a player has the same UUID in every run, as on a server in offline mode.
 	public UUID getUniqueId() {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 	}

@@ -48,9 +48,6 @@ public class Server {
 		Bukkit.server = this;
 	}
 
-	/**
-	 * Runs the server in the working folder with both stand-in plug-ins, one console line at a time.
-	 */
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(new File("."), System.out);
 		server.start(true, true);
@@ -65,9 +62,6 @@ public class Server {
 		server.stop();
 	}
 
-	/**
-	 * Enables the stand-in plug-ins asked for, then the plug-in that plugin.yml names, with its commands and permissions.
-	 */
 	@SuppressWarnings("unchecked")
 	public void start(boolean worldGuard, boolean holographicDisplays) throws Exception {
 		if (worldGuard)
@@ -111,9 +105,6 @@ public class Server {
 		pluginManager.disablePlugins();
 	}
 
-	/**
-	 * Carries out one console line, as the README lists them.
-	 */
 	public void run(String line) {
 		String[] a = line.trim().split("\\s+");
 		if (a[0].startsWith("/")) {
@@ -189,9 +180,7 @@ public class Server {
 		return world.getBlockAt(Integer.parseInt(a[from]), Integer.parseInt(a[from + 1]), Integer.parseInt(a[from + 2]));
 	}
 
-	/**
-	 * Prints what a person would see, without the colour codes.
-	 */
+	// Prints what a person would see, without the colour codes.
 	public void print(String text) {
 		out.println(text.replaceAll("§.", ""));
 	}

@@ -35,9 +35,6 @@ public class Block {
 		return world.getBlockAt(x + face.x, y + face.y, z + face.z);
 	}
 
-	/**
-	 * A new type clears what the block held before.
-	 */
 	public void setType(Material type) {
 		this.type = type;
 		lines = new String[] {"", "", "", ""};

@@ -37,9 +37,6 @@ public class BlockState {
 		return block;
 	}
 
-	/**
-	 * False when the block is no longer of the type this state was taken from.
-	 */
 	public boolean update() {
 		return block.getType() == type;
 	}

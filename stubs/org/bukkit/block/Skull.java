@@ -13,9 +13,6 @@ public class Skull extends BlockState {
 		owner = block.owner;
 	}
 
-	/**
-	 * Only player heads are shown, so the type is not kept.
-	 */
 	public void setSkullType(SkullType type) {}
 
 	public boolean setOwner(String owner) {

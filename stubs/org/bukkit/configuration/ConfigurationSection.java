@@ -24,9 +24,7 @@ public class ConfigurationSection {
 		return value;
 	}
 
-	/**
-	 * A null value removes the path.
-	 */
+	// A null value removes the path.
 	@SuppressWarnings("unchecked")
 	public void set(String path, Object value) {
 		String[] keys = path.split("\\.");
@@ -49,9 +47,6 @@ public class ConfigurationSection {
 		return get(path) != null;
 	}
 
-	/**
-	 * The keys of this level, in file order; deep listing is not called.
-	 */
 	public Set<String> getKeys(boolean deep) {
 		return new LinkedHashSet<>(map.keySet());
 	}

@@ -40,9 +40,6 @@ public class PluginManager {
 		listeners.add(listener);
 	}
 
-	/**
-	 * Calls each @EventHandler method of the registered listeners whose parameter takes the event.
-	 */
 	public void callEvent(Event event) {
 		for (Listener listener : new ArrayList<>(listeners)) {
 			for (Method m : listener.getClass().getMethods()) {

@@ -19,9 +19,6 @@ public class JavaPlugin implements Plugin {
 	private File dataFolder;
 	private FileConfiguration config;
 
-	/**
-	 * Called by the stand-in server before the plug-in is enabled.
-	 */
 	public final void init(Server server, String name, File dataFolder) {
 		this.server = server;
 		this.name = name;
@@ -54,9 +51,6 @@ public class JavaPlugin implements Plugin {
 		config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
 	}
 
-	/**
-	 * Copies the plug-in's config.yml into the data folder when it is not there yet.
-	 */
 	public void saveDefaultConfig() {
 		File file = new File(dataFolder, "config.yml");
 		if (file.exists())
