@@ -67,8 +67,9 @@ public final class Holograms {
 	private static final void update(Hologram h, int pos) {
 		final List<Map.Entry<String, Integer>> top = ELOTop.getTop();
 		// A position past the end of the top list shows a placeholder player at the default ELO.
-		final String name = pos > 0 && pos <= top.size() ? top.get(pos - 1).getKey() : "[Nobody]";
-		final int elo = pos > 0 && pos <= top.size() ? top.get(pos - 1).getValue() : Configuration.defaultELO();
+		final boolean inTop = pos > 0 && pos <= top.size();
+		final String name = inTop ? top.get(pos - 1).getKey() : "[Nobody]";
+		final int elo = inTop ? top.get(pos - 1).getValue() : Configuration.defaultELO();
 		h.clearLines();
 		for (String line : Configuration.Hologram.getLines()) {
 			h.appendTextLine(line.replace("{position}", String.valueOf(pos))
