@@ -152,7 +152,7 @@ public class Server {
 				print("[click cancelled]");
 			break;
 		case "region":
-			((WorldGuardPlugin) pluginManager.getPlugin("WorldGuard")).getRegionManager(world).addRegion(new ProtectedRegion(a[1],
+			((WorldGuardPlugin) pluginManager.getPlugin("WorldGuard")).addRegion(world, new ProtectedRegion(a[1],
 					Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4]), Integer.parseInt(a[5]), Integer.parseInt(a[6]), Integer.parseInt(a[7])));
 			break;
 		default:

@@ -9,12 +9,13 @@ import org.junit.jupiter.api.Test;
 class KillsTest extends PluginTest {
 
 	@BeforeEach
-	void playersAndArena() throws Exception {
-		run("join Steve", "join Alex", "region arena 0 60 0 10 70 10", "op Steve");
+	void players() throws Exception {
+		run("join Steve", "join Alex", "op Steve");
 	}
 
 	@Test
 	void aKillMovesEloOncePerVictim() throws Exception {
+		// No region is defined yet, so WorldGuard has no region manager for the world
 		assertPrinted(run("kill Steve Alex"), "[Steve] Your ELO is now: 1016", "[Alex] Your ELO is now: 984");
 		assertEquals("", run("kill Steve Alex"));
 		assertPrinted(run("kill Alex Steve"), "[Alex] Your ELO is now: 1001", "[Steve] Your ELO is now: 999");
@@ -27,7 +28,7 @@ class KillsTest extends PluginTest {
 
 	@Test
 	void noEloMovesInADeniedRegion() throws Exception {
-		assertPrinted(run("Steve /elodenyregion arena"), "[Steve] [WorldGuardELO] ELO is now blocked in arena!");
+		assertPrinted(run("region arena 0 60 0 10 70 10", "Steve /elodenyregion Arena"), "[Steve] [WorldGuardELO] ELO is now blocked in Arena!");
 		assertEquals("", run("kill Steve Alex", "tp Steve 50 64 50", "kill Steve Alex"));
 		assertPrinted(run("Steve /eloallowregion arena"), "[Steve] [WorldGuardELO] ELO is now allowed in arena!");
 		assertPrinted(run("kill Steve Alex"), "[Steve] Your ELO is now: 1016");
@@ -35,7 +36,7 @@ class KillsTest extends PluginTest {
 
 	@Test
 	void regionCommandsRejectBadInput() throws Exception {
-		assertPrinted(run("Steve /elodenyregion nowhere", "Steve /eloallowregion", "/elodenyregion arena", "Alex /eloallowregion arena"),
+		assertPrinted(run("region arena 0 60 0 10 70 10", "Steve /elodenyregion nowhere", "Steve /eloallowregion", "/elodenyregion arena", "Alex /eloallowregion arena"),
 				"[Steve] [WorldGuardELO] Unable to do the requested operation!", "[Steve]    - nowhere in world world doesn't exist.",
 				"[Steve] /eloallowregion <region>", "You must be a player!", "[Alex] You don't have permission to do this.");
 		editConfig("worldguard-integration: true", "worldguard-integration: false");

@@ -35,6 +35,8 @@ class SignsTest extends PluginTest {
 		assertPrinted(run("click Steve left 5 64 5 sneak"), "[Steve] ELO Sign removed.");
 		assertEquals(Material.AIR, server.getWorld("world").getBlockAt(5, 64, 5).getType());
 		assertEquals(1, savedSigns());
+		assertEquals("", run("sign 9 64 5", "click Steve left 9 64 5 sneak"));
+		assertEquals(Material.SIGN_POST, server.getWorld("world").getBlockAt(9, 64, 5).getType());
 		server.getWorld("world").getBlockAt(7, 64, 5).setType(Material.AIR);
 		run("/eloset Alex 1300");
 		assertEquals(0, savedSigns());

@@ -1,4 +1,4 @@
-// Stand-in for WorldGuard's RegionManager: the regions of one world, by id.
+// Stand-in for WorldGuard's RegionManager: the regions of one world, by id, in any case.
 package com.sk89q.worldguard.protection.managers;
 
 import com.sk89q.worldguard.protection.ApplicableRegionSet;
@@ -20,7 +20,7 @@ public class RegionManager {
 	}
 
 	public boolean hasRegion(String id) {
-		return regions.containsKey(id);
+		return regions.containsKey(id.toLowerCase());
 	}
 
 	public ApplicableRegionSet getApplicableRegions(Location location) {

@@ -48,10 +48,11 @@ public final class WorldGuardELO {
 		// Only regions that exist in this world can be toggled; unknown names return false without
 		// touching the file.
 		RegionManager rm = wg.getRegionManager(world);
-		if(rm.hasRegion(region)) {
+		if(rm != null && rm.hasRegion(region)) {
 			FileConfiguration fc = YamlConfiguration.loadConfiguration(Configuration.regions);
-			// Regions are keyed as world.region with false meaning ELO is blocked there.
-			fc.set(world.getName() + "." + region, false);
+			// Regions are keyed as world.region, by WorldGuard's lowercase id, with false meaning ELO is
+			// blocked there.
+			fc.set(world.getName() + "." + region.toLowerCase(), false);
 			try {
 				fc.save(Configuration.regions);
 				return true;
@@ -77,9 +78,9 @@ public final class WorldGuardELO {
 	
 	public static final boolean allow(World world, String region) {
 		RegionManager rm = wg.getRegionManager(world);
-		if(rm.hasRegion(region)) {
+		if(rm != null && rm.hasRegion(region)) {
 			FileConfiguration fc = YamlConfiguration.loadConfiguration(Configuration.regions);
-			fc.set(world.getName() + "." + region, true);
+			fc.set(world.getName() + "." + region.toLowerCase(), true);
 			try {
 				fc.save(Configuration.regions);
 				return true;
@@ -103,7 +104,7 @@ public final class WorldGuardELO {
 	
 	private static final void error(Player p, String region) {
 		RegionManager rm = wg.getRegionManager(p.getWorld());
-		if(!rm.hasRegion(region)) {
+		if(rm == null || !rm.hasRegion(region)) {
 			p.sendMessage("   §7- §e" + region + " §7in world §e" + p.getWorld().getName() + " §7doesn't exist.");
 		}
 	}
@@ -125,6 +126,8 @@ public final class WorldGuardELO {
 	 */
 	public static boolean isInBlockedRegion(Player p) {
 		World w = p.getWorld();
+		// A world with region support off has no region manager and no blocked regions.
+		if(wg.getRegionManager(w) == null) return false;
 		ApplicableRegionSet set = wg.getRegionManager(w).getApplicableRegions(p.getLocation());
 		for(ProtectedRegion reg : set) {
 			String s = reg.getId();
