@@ -40,7 +40,7 @@ public class PlayerInteractListener implements Listener{
         			p.sendMessage("§aSign set!");
         			Signs.update();
         			e.setCancelled(true);
-        		} else if (p.isSneaking() && Signs.isELOSign(s) && e.getAction() == Action.LEFT_CLICK_BLOCK && (p.isOp() || p.hasPermission("simpleelo.*") || p.hasPermission("simpleelo.sign"))) {
+        		} else if (p.isSneaking() && e.getAction() == Action.LEFT_CLICK_BLOCK && (p.isOp() || p.hasPermission("simpleelo.*") || p.hasPermission("simpleelo.sign")) && Signs.isELOSign(s)) {
         			Signs.remove(s);
         			p.sendMessage("§aELO Sign removed.");
         			return;

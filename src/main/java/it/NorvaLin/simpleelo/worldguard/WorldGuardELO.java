@@ -127,8 +127,9 @@ public final class WorldGuardELO {
 	public static boolean isInBlockedRegion(Player p) {
 		World w = p.getWorld();
 		// A world with region support off has no region manager and no blocked regions.
-		if(wg.getRegionManager(w) == null) return false;
-		ApplicableRegionSet set = wg.getRegionManager(w).getApplicableRegions(p.getLocation());
+		RegionManager rm = wg.getRegionManager(w);
+		if(rm == null) return false;
+		ApplicableRegionSet set = rm.getApplicableRegions(p.getLocation());
 		for(ProtectedRegion reg : set) {
 			String s = reg.getId();
 			if(isAllowed(w, s))
