@@ -1,7 +1,5 @@
 package it.NorvaLin.simpleelo.commands.hologram;
 
-import com.gmail.filoghost.holographicdisplays.api.Hologram;
-
 import it.NorvaLin.simpleelo.SimpleELO;
 import it.NorvaLin.simpleelo.config.Configuration;
 import it.NorvaLin.simpleelo.ornamental.Holograms;
@@ -30,7 +28,7 @@ public class ELOHologramMoveHereCommand implements CommandExecutor {
 							// position read from the configuration, then teleports the entry held
 							// in the live map there too.
 							Holograms.create(p.getLocation(), args[0].toLowerCase(), Localizer.getData(Configuration.holograms, args[0].toLowerCase(), int.class), true);
-							((Hologram) Holograms.getHolograms().get(args[0].toLowerCase())).teleport(p.getLocation());
+							Holograms.getHolograms().get(args[0].toLowerCase()).teleport(p.getLocation());
 							p.sendMessage("§aElogram moved!");
 						} else p.sendMessage("§cInvalid Elogram.");
 					}
