@@ -33,7 +33,7 @@ public final class ELOPlayer {
 	 * @return The player's ELO
 	 */
 	public int getELO() {
-		return it.NorvaLin.simpleelo.ELOManager.getELO(p);
+		return ELOManager.getELO(p);
 	}
 	
 	/**
@@ -41,7 +41,7 @@ public final class ELOPlayer {
 	 * @return The player's rank
 	 */
 	public String getRank() {
-		return it.NorvaLin.simpleelo.ELOManager.getRank(p);
+		return ELOManager.getRank(p);
 	}
 	
 	/**

@@ -88,7 +88,7 @@ public final class Signs {
 			Block b = l.getWorld().getBlockAt(l.getBlockX(), l.getBlockY(), l.getBlockZ());
 			// A sign whose block is no longer a sign is dropped from the file instead of being
 			// redrawn.
-			if(b == null || !(b.getState() instanceof org.bukkit.block.Sign)) {
+			if(b == null || !(b.getState() instanceof Sign)) {
 				remove(l);
 				continue;
 			}
@@ -104,7 +104,7 @@ public final class Signs {
 				name = "[Nobody]";
 				elo = Configuration.defaultELO();
 			}
-			org.bukkit.block.Sign s = (org.bukkit.block.Sign) b.getState(); 
+			Sign s = (Sign) b.getState(); 
 			for(int i=0; i<lines.length; i++) {
 				s.setLine(i, lines[i].replace("{position}", String.valueOf(pos))
 							.replace("{elo}", elo.toString())
